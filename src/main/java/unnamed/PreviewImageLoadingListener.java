@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.Vaporgram.Vaporwave.Glitch.PhotoEditor.retrowave_vaporwave.activities.Activity_PreviewActivity;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+public class PreviewImageLoadingListener extends SimpleImageLoadingListener {
+    public final Activity_PreviewActivity.ImagePagerAdapter activity;
+    public final ProgressBar progressBar;
+    
+    public PreviewImageLoadingListener(Activity_PreviewActivity.ImagePagerAdapter activity, ProgressBar progressBar) {
+        this.activity = activity;
+        this.progressBar = progressBar;
+    }
+    
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        // 8 is View.GONE, and 0 (below) is View.VISIBLE.
+        progressBar.setVisibility(8);
+    }
+    
+    @Override
+    public void onLoadingFailed(String a, View b, FailReason c) {
+        String message = null;
+        // Messages are chosen by the enum's ordinal. Ordinal 0 and anything above 5 leave message
+        // null, and the toast is still shown.
+        switch (c.getType().ordinal()) {
+            case 1:
+                message = "Input/Output error";
+                break;
+            case 2:
+                message = "Image can't be decoded";
+                break;
+            case 3:
+                message = "Downloads are denied";
+                break;
+            case 4:
+                message = "Out Of Memory error";
+                break;
+            case 5:
+                message = "Unknown error";
+                break;
+        }
+        Toast.makeText(activity.activity, message, Toast.LENGTH_SHORT).show();
+        // The spinner is hidden on both the success and failure paths.
+        progressBar.setVisibility(8);
+    }
+    
+    @Override
+    public void onLoadingStarted(String s, View view) {
+        progressBar.setVisibility(0);
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+import android.view.View;
+
+import com.Vaporgram.Vaporwave.Glitch.PhotoEditor.retrowave_vaporwave.activities.StickerOperationActivity;
+
+/**
+ * Click handler for one folder row. position is the row's adapter index and indexes
+ * owner.folderNames.
+ */
+public class StickerItemClickListenerAlt implements View.OnClickListener {
+    public final StickerOperationActivity.FolderAdapter owner;
+    public final int position;
+
+    public StickerItemClickListenerAlt(StickerOperationActivity.FolderAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // Reload the sticker grid with the assets of the clicked folder
+        if (owner.activity.mode == StickerModes.HAIRSTYLE_MODE) {
+            try {
+                AssetManager assetManager = owner.activity.getAssets();
+                String list[] = assetManager.list("hairstyles/" +
+                  owner.folderNames[position]);
+
+                // The entry count becomes the grid's item count. StickerAdapter loads 0.webp up to
+                // (count-1).webp, so the folder's files must be named that way. An empty folder
+                // gives an empty grid.
+                int size = list.length;
+                owner.activity
+                  .stickerList
+                  .setAdapter(
+                    new StickerAdapter(owner.activity,
+                    owner.folderNames[position], size, owner.activity.mode));
+            } catch (Exception e) {
+                // On failure the old grid stays. Selection and scrolling below still run.
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                AssetManager assetManager = owner.activity.getAssets();
+                String list[] = assetManager.list("symbol/" +
+                  owner.folderNames[position]);
+
+                int size = list.length;
+                owner.activity
+                  .stickerList
+                  .setAdapter(
+                    new StickerAdapter( owner.activity,
+                    owner.folderNames[position], size, owner.activity.mode));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        int firstItem = owner.activity.layoutManager.p_2();
+        int lastItem = owner.activity.layoutManager.q();
+
+        // Bring the neighbouring folder into view when the clicked one sits at an edge
+        if (position == firstItem || position == firstItem + 1) {
+            // Stops the scroll target going to -1 when the first folder is clicked.
+            if (position != 0) {
+                owner.activity.folderList.f(position - 1);
+            }
+        } else if (position == lastItem || position == lastItem - 1) {
+            owner.activity.folderList.f(position + 1);
+        }
+        // Set before notifyDataSetChanged so the rebind sees the new selection.
+        owner.activity.selectedPosition = position;
+        owner.notifyDataSetChanged();
+    }
+}
