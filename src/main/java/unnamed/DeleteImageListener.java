@@ -29,7 +29,7 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
             synchronized (activity.viewPager) {
                 activity.viewPager.notify();
             }
-            activity.viewPager.getAdapter().a();
+            activity.viewPager.getAdapter().notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

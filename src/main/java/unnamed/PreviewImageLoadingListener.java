@@ -27,22 +27,21 @@ public class PreviewImageLoadingListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingFailed(String a, View b, FailReason c) {
         String message = null;
-        // Messages are chosen by the enum's ordinal. Ordinal 0 and anything above 5 leave message
-        // null, and the toast is still shown.
-        switch (c.getType().ordinal()) {
-            case 1:
+        // Messages are chosen by the failure's type.
+        switch (c.getType()) {
+            case IO_ERROR:
                 message = "Input/Output error";
                 break;
-            case 2:
+            case DECODING_ERROR:
                 message = "Image can't be decoded";
                 break;
-            case 3:
+            case NETWORK_DENIED:
                 message = "Downloads are denied";
                 break;
-            case 4:
+            case OUT_OF_MEMORY:
                 message = "Out Of Memory error";
                 break;
-            case 5:
+            case UNKNOWN:
                 message = "Unknown error";
                 break;
         }

@@ -13,6 +13,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Vaporgam.Vaporwave.Glitch.PhotoEditor.retrowave_vaporwave.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid for one asset folder. Item i shows "<folder>/i.webp" under hairstyles/ in HAIRSTYLE_MODE,
@@ -24,7 +27,7 @@ public class StickerAdapter  extends RecyclerView.Adapter <RecyclerView.ViewHold
     public String stickerFolder;
     public OnStickerSelectedListener selectionListener;
     public int itemSize;
-    public mo requestOptions;
+    public RequestOptions requestOptions;
     public int mode;
 
 
@@ -49,9 +52,9 @@ public class StickerAdapter  extends RecyclerView.Adapter <RecyclerView.ViewHold
         // Density is truncated to int, so at 1.5 the 64dp margin counts as 64px. At 1080px wide
         // and density 3: (1080 - 192) / 3 = 296px per cell.
         itemSize = (width - 64 * px) / 3;
-        requestOptions = (mo) new mo().a(ni.a).c();
+        requestOptions = (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
 
-        requestOptions = ((mo) requestOptions.a(itemSize, itemSize)).b();
+        requestOptions = ((RequestOptions) requestOptions.override(itemSize, itemSize)).dontAnimate();
 
 
     }
@@ -75,18 +78,18 @@ public class StickerAdapter  extends RecyclerView.Adapter <RecyclerView.ViewHold
          // The position is used directly as the file name, so itemCount must not exceed the number
          // of files numbered from 0.
          if(mode==StickerModes.HAIRSTYLE_MODE)
-        ig.a(activity)
-                    .a(Uri.parse("file:///android_asset/hairstyles/" + stickerFolder +
+        Glide.with(activity)
+                    .load(Uri.parse("file:///android_asset/hairstyles/" + stickerFolder +
                             "/" + position + ".webp"))
-                    .a(requestOptions)
-                    .a(viewHolder.image);
+                    .apply(requestOptions)
+                    .into(viewHolder.image);
         else
              
-        ig.a(activity)
-                .a(Uri.parse("file:///android_asset/symbol/" + stickerFolder +
+        Glide.with(activity)
+                .load(Uri.parse("file:///android_asset/symbol/" + stickerFolder +
                         "/" + position + ".webp"))
-                .a(requestOptions)
-                .a(viewHolder.image);
+                .apply(requestOptions)
+                .into(viewHolder.image);
                 
         // A new listener per bind carries this position, replacing the one left on a recycled
         // view.

@@ -61,18 +61,18 @@ public class StickerItemClickListener implements View.OnClickListener {
             }
 
         }
-        int firstItem = owner.activity.layoutManager.p_2();
-        int lastItem = owner.activity.layoutManager.q();
+        int firstItem = owner.activity.layoutManager.findFirstVisibleItemPosition();
+        int lastItem = owner.activity.layoutManager.findLastVisibleItemPosition();
 
         // Bring the neighbouring folder into view when the clicked one sits at an edge
         if (position == firstItem || position == firstItem + 1) {
             // Stops the scroll target going to -1 when the first folder is clicked.
             if (position != 0) {
-                owner.activity.folderList.f(position - 1);
+                owner.activity.folderList.smoothScrollToPosition(position - 1);
             }
 
         } else if (position == lastItem || position == lastItem - 1) {
-            owner.activity.folderList.f(position + 1);
+            owner.activity.folderList.smoothScrollToPosition(position + 1);
         }
 
         // Set before notifyDataSetChanged so the rebind sees the new selection.
