@@ -19,13 +19,13 @@ import java.util.function.BooleanSupplier;
 /** What the job tests share: PNGs to work on and a wait for work that ends on the main looper. */
 public class Jobs {
     public static File png(String name, int width, int height, int color) throws Exception {
-        return png(HomeActivity.creationsFolder(RuntimeEnvironment.getApplication()), name, width, height, color);
-    }
-
-    public static File png(File folder, String name, int width, int height, int color) throws Exception {
-        File file = new File(folder, name);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        return png(HomeActivity.creationsFolder(RuntimeEnvironment.getApplication()), name, bitmap);
+    }
+
+    public static File png(File folder, String name, Bitmap bitmap) throws Exception {
+        File file = new File(folder, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
