@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Vaporgam.Vaporwave.Glitch.PhotoEditor.retrowave_vaporwave.R;
 
 import java.io.IOException;
+import java.util.TreeSet;
 
 import unnamed.StickerAdapter;
 import unnamed.StickerItemClickListener;
@@ -38,8 +39,13 @@ public class StickerOperationActivity extends Activity implements StickerAdapter
         folderList.setLayoutManager(layoutManager);
         stickerList.setLayoutManager(new GridLayoutManager(this, 3));
         try {
-            FolderAdapter adapter = new FolderAdapter(this,
-                    getAssets().list(mode == StickerModes.HAIRSTYLE_MODE ? "hairstyles" : "symbol"));
+            // A folder's name is what precedes the first "/": some asset managers (Robolectric's)
+            // list the files inside the folders rather than the folders.
+            TreeSet<String> folders = new TreeSet<String>();
+            for (String entry : getAssets().list(mode == StickerModes.HAIRSTYLE_MODE ? "hairstyles" : "symbol")) {
+                folders.add(entry.split("/")[0]);
+            }
+            FolderAdapter adapter = new FolderAdapter(this, folders.toArray(new String[0]));
             folderList.setAdapter(adapter);
             // Shows the first folder as a click on it would
             new StickerItemClickListener(adapter, 0).onClick(folderList);
