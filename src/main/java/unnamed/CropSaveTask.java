@@ -46,13 +46,12 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
+            // Set only once the write succeeds. Written on the background thread. onPostExecute
+            // reads it on the main thread, and AsyncTask runs it only after doInBackground returns.
+            activity.resultPath = Uri.parse(file.getAbsolutePath()).toString();
         } catch (IOException e) {
-            // resultPath is set below whether or not the write succeeded.
             e.printStackTrace();
         }
-        // Written on the background thread. onPostExecute reads it on the main thread, and
-        // AsyncTask runs it only after doInBackground returns.
-        activity.resultPath = Uri.parse(file.getAbsolutePath()).toString();
         return null;
     }
 
@@ -60,9 +59,9 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         super.onPostExecute(result);
         try {
-            // If saveOptions is null or the activity is no longer active, the path is returned at
-            // once.
-            if (activity.saveOptions != null && ActivityStateChecks.isActive(activity)) {
+            // If the save failed, saveOptions is null or the activity is no longer active, the path
+            // (null after a failed save) is returned at once.
+            if (activity.resultPath != null && activity.saveOptions != null && ActivityStateChecks.isActive(activity)) {
                 if (activity.saveOptions.isEnabled()) {
                     // The progress dialog is not dismissed on this branch.
                     new CropResultTask(this).execute(new Void[0]);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +108,17 @@ public class HomeActivityTest {
         assertEquals(MainActivity.class.getName(), editor.getComponent().getClassName());
         assertTrue(new File(editor.getStringExtra("path")).exists());
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void failedCropSaveOpensNoEditor() throws Exception {
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, new Intent().putExtra("picture", photo().toString())).setup().get();
+        File images = crop.getDir("Images", Context.MODE_PRIVATE);
+        images.delete();
+        images.createNewFile();
+        crop.findViewById(R.id.save).performClick();
+        Jobs.waitFor(crop::isFinishing);
+        assertNull(shadowOf(crop).getNextStartedActivity());
+        assertNull(shadowOf(crop).getResultIntent().getStringExtra("myResult"));
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,17 @@ public class MainActivityTest {
         Intent rate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(), rate.getDataString());
+    }
+
+    @Test
+    public void failedSaveSaysNothingIsSaved() throws Exception {
+        MainActivity main = editor();
+        File creations = HomeActivity.creationsFolder(main);
+        new File(creations, "photo.png").delete();
+        creations.delete();
+        creations.createNewFile();
+        main.topBar.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

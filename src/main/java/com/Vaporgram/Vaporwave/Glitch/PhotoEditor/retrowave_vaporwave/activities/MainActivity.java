@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
                 .show();
     }
 
-    // Save: writes the photo into the creations, then offers the rate dialog
+    // Save: writes the photo into the creations, then offers the rate dialog once it is written
     public static class SavedDialogListener implements View.OnClickListener {
         public final MainActivity activity;
 
@@ -112,6 +112,7 @@ public class MainActivity extends Activity {
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             new MainRateDialogAction(this).perform();
         }
