@@ -3,11 +3,13 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 
 import com.Vaporgam.Vaporwave.Glitch.PhotoEditor.retrowave_vaporwave.R;
@@ -37,10 +39,10 @@ public class MainRateDialogAction implements ActionCallback {
         final AlertDialog globalDialog = dialog.create();
 
         // Remove dialog top strip (Android default: empty title bar)
-        globalDialog.requestWindowFeature(1);
+        globalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Remove dialog white background (Android default white dialog bg)
-        globalDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        globalDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must run before show(). Moving show() above it throws
         // AndroidRuntimeException.
         globalDialog.show();
@@ -50,9 +52,9 @@ public class MainRateDialogAction implements ActionCallback {
             public void onClick(View v) {
                 String packageName = holder.activity.getApplicationContext().getPackageName();
                 try {
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the start goes
-                    // through the application context, not an activity.
-                    holder.activity.getApplicationContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)).setFlags(268435456));
+                    // FLAG_ACTIVITY_NEW_TASK is required because the start goes through the
+                    // application context, not an activity.
+                    holder.activity.getApplicationContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (ActivityNotFoundException e) {
                 }
                 globalDialog.dismiss();

@@ -20,8 +20,7 @@ public class PreviewImageLoadingListener extends SimpleImageLoadingListener {
     
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        // 8 is View.GONE, and 0 (below) is View.VISIBLE.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
     
     @Override
@@ -47,11 +46,11 @@ public class PreviewImageLoadingListener extends SimpleImageLoadingListener {
         }
         Toast.makeText(activity.activity, message, Toast.LENGTH_SHORT).show();
         // The spinner is hidden on both the success and failure paths.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
     
     @Override
     public void onLoadingStarted(String s, View view) {
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 }
