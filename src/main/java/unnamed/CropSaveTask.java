@@ -64,7 +64,7 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
             if (activity.resultPath != null && activity.saveOptions != null && ActivityStateChecks.isActive(activity)) {
                 if (activity.saveOptions.isEnabled()) {
                     // The progress dialog is not dismissed on this branch.
-                    new CropResultTask(this).execute(new Void[0]);
+                    new CropResultTask(this).execute();
                 } else {
                     ProgressDialogs.dismiss();
                     Intent intent = new Intent();

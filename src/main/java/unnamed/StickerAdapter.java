@@ -52,9 +52,9 @@ public class StickerAdapter  extends RecyclerView.Adapter <RecyclerView.ViewHold
         // Density is truncated to int, so at 1.5 the 64dp margin counts as 64px. At 1080px wide
         // and density 3: (1080 - 192) / 3 = 296px per cell.
         itemSize = (width - 64 * px) / 3;
-        requestOptions = (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
+        requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
 
-        requestOptions = ((RequestOptions) requestOptions.override(itemSize, itemSize)).dontAnimate();
+        requestOptions = requestOptions.override(itemSize, itemSize).dontAnimate();
 
 
     }
