@@ -24,7 +24,7 @@ public class MainRateDialogAction implements ActionCallback {
 
     @Override
     public void perform() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(holder.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
 
         ViewGroup root = (ViewGroup) holder.activity.findViewById(android.R.id.content);
 
@@ -34,9 +34,9 @@ public class MainRateDialogAction implements ActionCallback {
         final Button dialog_rate = (Button) rateView.findViewById(R.id.dialog_rate);
         final Button dialog_ratedis = (Button) rateView.findViewById(R.id.dialog_ratedis);
 
-        dialog.setView(rateView);
+        builder.setView(rateView);
 
-        final AlertDialog globalDialog = dialog.create();
+        final AlertDialog globalDialog = builder.create();
 
         // Remove dialog top strip (Android default: empty title bar)
         globalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

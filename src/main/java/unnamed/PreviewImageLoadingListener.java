@@ -10,11 +10,11 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class PreviewImageLoadingListener extends SimpleImageLoadingListener {
-    public final Activity_PreviewActivity.ImagePagerAdapter activity;
+    public final Activity_PreviewActivity.ImagePagerAdapter adapter;
     public final ProgressBar progressBar;
     
-    public PreviewImageLoadingListener(Activity_PreviewActivity.ImagePagerAdapter activity, ProgressBar progressBar) {
-        this.activity = activity;
+    public PreviewImageLoadingListener(Activity_PreviewActivity.ImagePagerAdapter adapter, ProgressBar progressBar) {
+        this.adapter = adapter;
         this.progressBar = progressBar;
     }
     
@@ -24,10 +24,10 @@ public class PreviewImageLoadingListener extends SimpleImageLoadingListener {
     }
     
     @Override
-    public void onLoadingFailed(String a, View b, FailReason c) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         String message = null;
         // Messages are chosen by the failure's type.
-        switch (c.getType()) {
+        switch (failReason.getType()) {
             case IO_ERROR:
                 message = "Input/Output error";
                 break;
@@ -44,13 +44,13 @@ public class PreviewImageLoadingListener extends SimpleImageLoadingListener {
                 message = "Unknown error";
                 break;
         }
-        Toast.makeText(activity.activity, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.activity, message, Toast.LENGTH_SHORT).show();
         // The spinner is hidden on both the success and failure paths.
         progressBar.setVisibility(View.GONE);
     }
     
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -48,10 +48,10 @@ public class StickerAdapter  extends RecyclerView.Adapter <RecyclerView.ViewHold
         int width = displayMetrics.widthPixels;
 
         // Three square cells per row after subtracting the 64dp margin
-        int px = (int) activity.getResources().getDisplayMetrics().density;
+        int density = (int) activity.getResources().getDisplayMetrics().density;
         // Density is truncated to int, so at 1.5 the 64dp margin counts as 64px. At 1080px wide
         // and density 3: (1080 - 192) / 3 = 296px per cell.
-        itemSize = (width - 64 * px) / 3;
+        itemSize = (width - 64 * density) / 3;
         requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
 
         requestOptions = requestOptions.override(itemSize, itemSize).dontAnimate();
@@ -60,7 +60,7 @@ public class StickerAdapter  extends RecyclerView.Adapter <RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         return new StickerViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.stickeradapter, parent, false));
