@@ -11,7 +11,7 @@ public class HomeShareActionListener implements ActionCallback {
 
     @Override
     public void perform() {
-        // Walks two outer links up to the activity and runs handleAction there.
-        holder.outer.outer.activity.handleAction();
+        // Walks two outer links up to the activity and runs shareApp there.
+        holder.outer.outer.activity.shareApp();
     }
 }

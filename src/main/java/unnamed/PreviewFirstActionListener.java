@@ -14,6 +14,6 @@ public class PreviewFirstActionListener implements ActionCallback {
 
     @Override
     public void perform() {
-        holder.outer.activity.handleFirstAction(holder.outer.activity.viewPager.getCurrentItem());
+        holder.outer.activity.shareImage(holder.outer.activity.viewPager.getCurrentItem());
     }
 }

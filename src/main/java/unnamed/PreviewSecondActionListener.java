@@ -14,6 +14,6 @@ public class PreviewSecondActionListener implements ActionCallback {
 
     @Override
     public void perform() {
-        holder.outer.activity.handleSecondAction(holder.outer.activity.viewPager.getCurrentItem());
+        holder.outer.activity.confirmDelete(holder.outer.activity.viewPager.getCurrentItem());
     }
 }

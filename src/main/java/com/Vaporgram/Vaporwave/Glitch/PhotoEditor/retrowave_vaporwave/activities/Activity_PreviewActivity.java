@@ -49,7 +49,7 @@ public class Activity_PreviewActivity extends Activity {
     }
 
     // Shares creation i as a PNG
-    public void handleFirstAction(int i) {
+    public void shareImage(int i) {
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(getFilePath(imagePaths.get(i))));
         Intent intent = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -57,7 +57,7 @@ public class Activity_PreviewActivity extends Activity {
     }
 
     // Asks before deleting creation i
-    public void handleSecondAction(int i) {
+    public void confirmDelete(int i) {
         new AlertDialog.Builder(this).setMessage("Delete this picture?")
                 .setPositiveButton("Yes", new DeleteImageListener(this, i))
                 .setNegativeButton("No", null)

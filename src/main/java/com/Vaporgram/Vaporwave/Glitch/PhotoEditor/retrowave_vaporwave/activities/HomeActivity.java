@@ -78,7 +78,7 @@ public class HomeActivity extends Activity {
     }
 
     // Shares the app's store page
-    public void handleAction() {
+    public void shareApp() {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
         startActivity(Intent.createChooser(intent, "Share"));
