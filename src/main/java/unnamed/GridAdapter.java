@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.Vaporgam.Vaporwave.Glitch.PhotoEditor.retrowave_vaporwave.R;
@@ -60,7 +59,6 @@ public class GridAdapter extends BaseAdapter {
 		wm.getDefaultDisplay().getMetrics(outMetrics);
 		screenHeight = outMetrics.heightPixels;
 		screenWidth = outMetrics.widthPixels;
-		new LinearLayout.LayoutParams(screenWidth, screenHeight);
 	}
 
 	@Override
